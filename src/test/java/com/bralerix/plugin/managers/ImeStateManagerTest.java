@@ -1,7 +1,6 @@
 package com.bralerix.plugin.managers;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.bralerix.plugin.Device;
 import com.bralerix.plugin.models.KeyboardInfo;
