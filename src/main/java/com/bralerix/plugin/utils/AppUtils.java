@@ -94,14 +94,14 @@ public class AppUtils {
      * @return if true: activated, false: not activated
      */
     public static boolean isImeActivated(@NonNull Context context, @NonNull String packageName) {
-        InputMethodManager mInputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         // Holds the id of the current default IME and may be null when none is set; equals then
         // never matches.
         String defaultInputMethod = Settings.Secure.getString(context.getContentResolver(),
                 Settings.Secure.DEFAULT_INPUT_METHOD);
         // Lists every installed IME, enabled or not. Activated here means one of the package's
         // IMEs is the current default, not merely enabled.
-        List<InputMethodInfo> enabledInputMethodList = mInputMethodManager.getInputMethodList();
+        List<InputMethodInfo> enabledInputMethodList = inputMethodManager.getInputMethodList();
         for (InputMethodInfo ime : enabledInputMethodList) {
             if (ime.getPackageName().equals(packageName)) {
                 if (ime.getId().equals(defaultInputMethod)) {
@@ -123,25 +123,25 @@ public class AppUtils {
         if (TextUtils.isEmpty(packageName) || context == null) {
             return;
         }
-        Intent mIntent = new Intent();
+        Intent intent = new Intent();
         try {
-            mIntent.setAction("android.intent.action.VIEW");
+            intent.setAction("android.intent.action.VIEW");
             StringBuilder sb = new StringBuilder();
             sb.append("market://details?id=");
             sb.append(packageName);
             Uri uri = Uri.parse(sb.toString());
-            mIntent.setData(uri);
+            intent.setData(uri);
             // Tries the Play Store app first. If that fails, the package is cleared so any app
             // handling the market URI can open it, and a toast is shown only when both attempts
             // fail.
-            mIntent.setPackage("com.android.vending");
+            intent.setPackage("com.android.vending");
             // NEW_TASK is needed when the context is not an Activity.
-            mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(mIntent);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
         } catch (Exception e) {
             try {
-                mIntent.setPackage(null);
-                context.startActivity(mIntent);
+                intent.setPackage(null);
+                context.startActivity(intent);
             } catch (Exception e1) {
                 Toast.makeText(context, context.getResources().getString(R.string.no_market), Toast.LENGTH_SHORT).show();
             }
