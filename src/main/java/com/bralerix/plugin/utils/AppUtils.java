@@ -54,16 +54,16 @@ public class AppUtils {
      */
     public static int getPackageVersion(Context context, String packageName) {
         // Stays 0 when the package cannot be found.
-        int oldVersion = 0;
+        int version = 0;
 
         try {
-            Context oldRemoteContext = context.createPackageContext(packageName,
+            Context remoteContext = context.createPackageContext(packageName,
                     Context.CONTEXT_INCLUDE_CODE | Context.CONTEXT_IGNORE_SECURITY);
-            oldVersion = oldRemoteContext.getPackageManager().getPackageInfo(packageName, 0).versionCode;
+            version = remoteContext.getPackageManager().getPackageInfo(packageName, 0).versionCode;
         } catch (PackageManager.NameNotFoundException e) {
             // ignore...
         }
-        return oldVersion;
+        return version;
     }
 
     /**
@@ -101,8 +101,8 @@ public class AppUtils {
                 Settings.Secure.DEFAULT_INPUT_METHOD);
         // Lists every installed IME, enabled or not. Activated here means one of the package's
         // IMEs is the current default, not merely enabled.
-        List<InputMethodInfo> enabledInputMethodList = inputMethodManager.getInputMethodList();
-        for (InputMethodInfo ime : enabledInputMethodList) {
+        List<InputMethodInfo> inputMethodList = inputMethodManager.getInputMethodList();
+        for (InputMethodInfo ime : inputMethodList) {
             if (ime.getPackageName().equals(packageName)) {
                 if (ime.getId().equals(defaultInputMethod)) {
                     return true;
