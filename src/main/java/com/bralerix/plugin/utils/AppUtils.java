@@ -14,8 +14,6 @@ import android.widget.Toast;
 
 import com.bralerix.plugin.R;
 
-import java.util.List;
-
 public class AppUtils {
 
     /**
@@ -35,14 +33,12 @@ public class AppUtils {
     public static boolean isPackageInstalled(@NonNull Context context, @NonNull String packageName) {
         // Only NameNotFoundException counts as not installed; any other exception reaches the
         // caller.
-        boolean installed;
         try {
             context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
-            installed = true;
+            return true;
         } catch (PackageManager.NameNotFoundException e) {
-            installed = false;
+            return false;
         }
-        return installed;
     }
 
     /**
@@ -101,8 +97,7 @@ public class AppUtils {
                 Settings.Secure.DEFAULT_INPUT_METHOD);
         // Lists every installed IME, enabled or not. Activated here means one of the package's
         // IMEs is the current default, not merely enabled.
-        List<InputMethodInfo> inputMethodList = inputMethodManager.getInputMethodList();
-        for (InputMethodInfo ime : inputMethodList) {
+        for (InputMethodInfo ime : inputMethodManager.getInputMethodList()) {
             if (ime.getPackageName().equals(packageName)) {
                 if (ime.getId().equals(defaultInputMethod)) {
                     return true;
@@ -125,12 +120,8 @@ public class AppUtils {
         }
         Intent intent = new Intent();
         try {
-            intent.setAction("android.intent.action.VIEW");
-            StringBuilder sb = new StringBuilder();
-            sb.append("market://details?id=");
-            sb.append(packageName);
-            Uri uri = Uri.parse(sb.toString());
-            intent.setData(uri);
+            intent.setAction(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse("market://details?id=" + packageName));
             // Tries the Play Store app first. If that fails, the package is cleared so any app
             // handling the market URI can open it, and a toast is shown only when both attempts
             // fail.
